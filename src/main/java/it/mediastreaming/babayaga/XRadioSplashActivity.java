@@ -43,9 +43,9 @@ import unnamed.TermsCallback;
  */
 public class XRadioSplashActivity extends YPYSplashActivity {
 
-    @BindView
+    @BindView(R.id.progressBar1)
     AVLoadingIndicatorView mProgressBar;
-    @BindView
+    @BindView(R.id.layout_bg)
     RelativeLayout mLayoutBg;
     private RadioRepository repository;
     /**

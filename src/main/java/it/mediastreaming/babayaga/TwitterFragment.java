@@ -1,0 +1,4 @@
+package it.mediastreaming.babayaga;
+
+public class TwitterFragment extends WebFragment {
+}
