@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.*;
@@ -71,6 +72,7 @@ public class AppTest {
     public void splashOpensSingleRadioHome() throws Exception {
         Activity splash = launch();
         await(splash::isFinishing);
+        assertEquals(Color.parseColor("#102A43"), splash.getWindow().getStatusBarColor());
         Activity home = open(splash, XSingleRadioMainActivity.class).get();
         assertEquals("Radio TV", ((Toolbar) home.findViewById(R.id.toolbar)).getTitle());
         assertNotNull(((ImageView) home.findViewById(R.id.imgRandom)).getDrawable());
