@@ -81,7 +81,7 @@ public class XRadioSplashActivity extends YPYSplashActivity {
                 && !TextUtils.isEmpty("")) {
             try {
                 final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_term_of_condition, null);
-                final TextView tvTermText = (TextView) dialogView.findViewById(R.id.tv_term_info);
+                final TextView tvTermText = dialogView.findViewById(R.id.tv_term_info);
                 String terText = String.format(getString(R.string.format_term_and_conditional), getString(R.string.app_name), "","");
                 // The flags overload of Html.fromHtml exists only from API 24, so older devices
                 // use the single-argument form.

@@ -56,12 +56,12 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_home);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(mToolbar);
 
-        playTvView = (ImageView) findViewById(R.id.playtv);
-        playRadioView = (ImageView) findViewById(R.id.playradio);
+        playTvView = findViewById(R.id.playtv);
+        playRadioView = findViewById(R.id.playradio);
 
         playTvView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
 
 
         // Button Listeners
-        facebookButton = (ImageButton) findViewById(R.id.button1);
+        facebookButton = findViewById(R.id.button1);
 
         facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
             }
         });
 
-        twitterButton = (ImageButton) findViewById(R.id.button2);
+        twitterButton = findViewById(R.id.button2);
 
         twitterButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
             }
         });
 
-        instagramButton = (ImageButton) findViewById(R.id.button3);
+        instagramButton = findViewById(R.id.button3);
 
         instagramButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
             }
         });
 
-        websiteButton = (ImageButton) findViewById(R.id.button4);
+        websiteButton = findViewById(R.id.button4);
 
         websiteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
             }
         });
 
-        ImageView imageView = (ImageView) findViewById(R.id.imgRandom);
+        ImageView imageView = findViewById(R.id.imgRandom);
         // nextInt(6) yields 0 to 5, so drawables img_0 through img_5 must all exist. Otherwise
         // getResourceIdByName throws and onCreate fails.
         String curr_img = "img_"+random.nextInt(6);
