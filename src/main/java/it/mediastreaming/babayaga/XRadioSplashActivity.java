@@ -82,10 +82,10 @@ public class XRadioSplashActivity extends YPYSplashActivity {
             try {
                 final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_term_of_condition, null);
                 final TextView tvTermText = dialogView.findViewById(R.id.tv_term_info);
-                String terText = String.format(getString(R.string.format_term_and_conditional), getString(R.string.app_name), "","");
+                String termText = String.format(getString(R.string.format_term_and_conditional), getString(R.string.app_name), "","");
                 // The flags overload of Html.fromHtml exists only from API 24, so older devices
                 // use the single-argument form.
-                tvTermText.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(terText, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(terText));
+                tvTermText.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(termText, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(termText));
                 // Makes the links in the terms text clickable.
                 tvTermText.setMovementMethod(LinkMovementMethod.getInstance());
                 MaterialDialog.d builder = createDialogBuilder(R.string.title_term_of_use, R.string.title_agree, R.string.title_no);

@@ -56,9 +56,9 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_home);
 
-        Toolbar mToolbar = findViewById(R.id.toolbar);
-        mToolbar.setTitle(getString(R.string.app_name));
-        setSupportActionBar(mToolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.app_name));
+        setSupportActionBar(toolbar);
 
         playTvView = findViewById(R.id.playtv);
         playRadioView = findViewById(R.id.playradio);
@@ -95,7 +95,7 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
 
         facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 facebookUrl = getString(R.string.facebook_url);
                 Intent intent = new Intent(XSingleRadioMainActivity.this, FacebookFragment.class);
                 intent.putExtra("url", facebookUrl);
@@ -107,7 +107,7 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
 
         twitterButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 twitterUrl = getString(R.string.twitter_url);
                 Intent intent = new Intent(XSingleRadioMainActivity.this, TwitterFragment.class);
                 intent.putExtra("url", twitterUrl);
@@ -119,7 +119,7 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
 
         instagramButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 instagramUrl = getString(R.string.instagram_url);
                 Intent intent = new Intent(XSingleRadioMainActivity.this, InstagramFragment.class);
                 intent.putExtra("url", instagramUrl);
@@ -131,7 +131,7 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
 
         websiteButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 websiteUrl = getString(R.string.website_url);
                 Intent intent = new Intent(XSingleRadioMainActivity.this, WebFragment.class);
                 intent.putExtra("url", websiteUrl);
