@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * Stand-in for the dialog library: the one served is built on the old support library and has
- * none of the names the splash calls. The platform's AlertDialog shows it and calls back.
+ * Stand-in for the dialog library: the one served is built on the old support library, which
+ * clashes with androidx. The platform's AlertDialog shows it and calls back.
  */
 public class MaterialDialog extends AlertDialog {
 
@@ -17,30 +17,30 @@ public class MaterialDialog extends AlertDialog {
         super(context);
     }
 
-    /** The builder, made with the title and the positive and negative buttons. */
-    public static class d {
+    /** Made with the title and the positive and negative buttons. */
+    public static class Builder {
         private final MaterialDialog dialog;
         private final TextView titleView;
-        private e callback;
+        private ButtonCallback callback;
 
-        public d(Context context, int title, int positive, int negative) {
+        public Builder(Context context, int title, int positive, int negative) {
             dialog = new MaterialDialog(context);
             titleView = new TextView(context);
             titleView.setText(title);
             dialog.setCustomTitle(titleView);
-            dialog.setButton(BUTTON_POSITIVE, context.getString(positive), (di, which) -> callback.d(dialog));
-            dialog.setButton(BUTTON_NEGATIVE, context.getString(negative), (di, which) -> callback.b(dialog));
+            dialog.setButton(BUTTON_POSITIVE, context.getString(positive), (di, which) -> callback.onPositive(dialog));
+            dialog.setButton(BUTTON_NEGATIVE, context.getString(negative), (di, which) -> callback.onNegative(dialog));
         }
 
-        public void e(boolean cancelable) {
+        public void cancelable(boolean cancelable) {
             dialog.setCancelable(cancelable);
         }
 
-        public void z(GravityEnum titleGravity) {
+        public void titleGravity(GravityEnum titleGravity) {
             titleView.setGravity(titleGravity.gravity);
         }
 
-        public void i(View view, boolean wrapInScrollView) {
+        public void customView(View view, boolean wrapInScrollView) {
             if (wrapInScrollView) {
                 ScrollView scrollView = new ScrollView(dialog.getContext());
                 scrollView.addView(view);
@@ -49,25 +49,24 @@ public class MaterialDialog extends AlertDialog {
             dialog.setView(view);
         }
 
-        public void d(e callback) {
+        public void callback(ButtonCallback callback) {
             this.callback = callback;
         }
 
-        public void l(DialogInterface.OnKeyListener keyListener) {
+        public void keyListener(DialogInterface.OnKeyListener keyListener) {
             dialog.setOnKeyListener(keyListener);
         }
 
-        public void v() {
+        public void show() {
             dialog.show();
         }
     }
 
-    /** The button callback: b for the negative button, d for the positive one. */
-    public abstract static class e {
-        public void b(MaterialDialog dialog) {
+    public abstract static class ButtonCallback {
+        public void onNegative(MaterialDialog dialog) {
         }
 
-        public void d(MaterialDialog dialog) {
+        public void onPositive(MaterialDialog dialog) {
         }
     }
 }

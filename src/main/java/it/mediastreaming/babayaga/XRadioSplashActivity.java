@@ -88,25 +88,25 @@ public class XRadioSplashActivity extends YPYSplashActivity {
                 tvTermText.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(termText, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(termText));
                 // Makes the links in the terms text clickable.
                 tvTermText.setMovementMethod(LinkMovementMethod.getInstance());
-                MaterialDialog.d builder = createDialogBuilder(R.string.title_term_of_use, R.string.title_agree, R.string.title_no);
-                builder.e(false);
-                builder.z(GravityEnum.CENTER);
-                builder.i(dialogView, true);
+                MaterialDialog.Builder builder = createDialogBuilder(R.string.title_term_of_use, R.string.title_agree, R.string.title_no);
+                builder.cancelable(false);
+                builder.titleGravity(GravityEnum.CENTER);
+                builder.customView(dialogView, true);
                 if(isRightToLeft()) {
                     tvTermText.setGravity(Gravity.RIGHT);
                 }
 
-                builder.d(new MaterialDialog.e() {
+                builder.callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
-                        super.b(dialog);
+                    public void onNegative(MaterialDialog dialog) {
+                        super.onNegative(dialog);
                         // Closes the splash without loading configs or radios.
                         XRadioSplashActivity.this.onDestroyData();
                         finish();
                     }
                     @Override
-                    public void d(MaterialDialog dialog) {
-                        super.d(dialog);
+                    public void onPositive(MaterialDialog dialog) {
+                        super.onPositive(dialog);
                         // Persisting the acceptance makes later launches skip the dialog through
                         // the isTermAccepted check.
                         PrefsHelper.setTermAccepted(XRadioSplashActivity.this, true);
@@ -117,13 +117,13 @@ public class XRadioSplashActivity extends YPYSplashActivity {
                     }
                 });
                 // the terms dialog can't be dismissed with the back key
-                builder.l((dialog, keyCode, event) -> {
+                builder.keyListener((dialog, keyCode, event) -> {
                     if(keyCode == KeyEvent.KEYCODE_BACK) {
                         return true;
                     }
                     return false;
                 });
-                builder.v();
+                builder.show();
             } catch (Exception e) {
                 e.printStackTrace();
                 // If building the dialog throws, the terms are recorded as accepted, so later

@@ -73,8 +73,8 @@ public abstract class YPYSplashActivity extends AppCompatActivity {
         Toast.makeText(this, messageId, Toast.LENGTH_LONG).show();
     }
 
-    public MaterialDialog.d createDialogBuilder(int title, int positive, int negative) {
-        return new MaterialDialog.d(this, title, positive, negative);
+    public MaterialDialog.Builder createDialogBuilder(int title, int positive, int negative) {
+        return new MaterialDialog.Builder(this, title, positive, negative);
     }
 
     /** Keeps the layout's own background until settings are loaded. */
