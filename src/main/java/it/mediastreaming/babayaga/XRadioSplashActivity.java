@@ -85,7 +85,7 @@ public class XRadioSplashActivity extends YPYSplashActivity {
                 String termText = String.format(getString(R.string.format_term_and_conditional), getString(R.string.app_name), "","");
                 // The flags overload of Html.fromHtml exists only from API 24, so older devices
                 // use the single-argument form.
-                tvTermText.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(termText, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(termText));
+                tvTermText.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(termText, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(termText));
                 // Makes the links in the terms text clickable.
                 tvTermText.setMovementMethod(LinkMovementMethod.getInstance());
                 MaterialDialog.Builder builder = createDialogBuilder(R.string.title_term_of_use, R.string.title_agree, R.string.title_no);

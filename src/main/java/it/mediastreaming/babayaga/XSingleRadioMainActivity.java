@@ -188,7 +188,7 @@ public class XSingleRadioMainActivity extends AppCompatActivity {
 
             case R.id.action_whatsapp_us: {
 
-                Intent sendIntent = new Intent("android.intent.action.VIEW");
+                Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                 // The number and text are joined into the query unencoded. Spaces, & or # in those
                 // resources would break the link unless already URL-encoded.
                 String url ="http://api.whatsapp.com/send?phone="+ getResources().getString(R.string.whatsapp_number) + "&text=" + getResources().getString(R.string.whatsapp_text);
