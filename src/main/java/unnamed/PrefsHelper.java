@@ -6,10 +6,10 @@ import android.content.Context;
 public final class PrefsHelper {
 
     public static boolean isTermAccepted(Context context) {
-        return context.getSharedPreferences("prefs", 0).getBoolean("term_accepted", false);
+        return context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("term_accepted", false);
     }
 
     public static void setTermAccepted(Context context, boolean accepted) {
-        context.getSharedPreferences("prefs", 0).edit().putBoolean("term_accepted", accepted).apply();
+        context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("term_accepted", accepted).apply();
     }
 }
